@@ -19,7 +19,7 @@ import net.neoforged.neoforge.client.event.ClientTickEvent;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 
 /**
- * Registered on the client only; both handlers are static, so the class itself is the subscriber.
+ * Registered on the client only; both handlers are static, so each class holding one is the subscriber.
  */
 @EventBusSubscriber(Dist.CLIENT)
 public class KeyInputHandler {
@@ -29,9 +29,12 @@ public class KeyInputHandler {
      */
     private static int smokeCooldownTicks = 0;
 
-    @SubscribeEvent
-    public static void registerKeys(RegisterKeyMappingsEvent event) {
-        event.register(SMOKE_KEY);
+    @EventBusSubscriber(value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
+    public static class ModEvents {
+        @SubscribeEvent
+        public static void registerKeys(RegisterKeyMappingsEvent event) {
+            event.register(SMOKE_KEY);
+        }
     }
 
     @SubscribeEvent

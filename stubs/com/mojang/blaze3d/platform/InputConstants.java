@@ -1,0 +1,6 @@
+// Stand-in for the game (see README).
+package com.mojang.blaze3d.platform;
+
+public class InputConstants {
+    public static final int KEY_V = 86;
+}

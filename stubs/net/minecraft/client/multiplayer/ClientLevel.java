@@ -1,0 +1,10 @@
+// Stand-in for the game (see README).
+package net.minecraft.client.multiplayer;
+
+import net.minecraft.world.level.Level;
+
+public class ClientLevel extends Level {
+    public ClientLevel(int floor) {
+        super(true, floor);
+    }
+}

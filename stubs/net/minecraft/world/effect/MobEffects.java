@@ -1,0 +1,7 @@
+// Stand-in for the game (see README).
+package net.minecraft.world.effect;
+
+public class MobEffects {
+    public static final String BLINDNESS = "blindness";
+    public static final String MOVEMENT_SLOWDOWN = "slowness";
+}

@@ -1,0 +1,14 @@
+// Stand-in for the game (see README).
+package net.minecraft.world.entity.projectile;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.phys.Vec3;
+
+public class LargeFireball extends Entity {
+    public LargeFireball(Level level, LivingEntity owner, Vec3 direction, int explosionPower) {
+        super(EntityType.FIREBALL, level);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the game (see README).
+package net.minecraft.world.item;
+
+public class Items {
+    public static final String BOOK = "book";
+}
