@@ -30,10 +30,7 @@ public class Example {
     public record Buses(IEventBus modBus, IEventBus gameBus) {
     }
 
-    /**
-     * Constructs the mod and registers each of its @EventBusSubscriber classes on the bus it names,
-     * as the loader does on a client.
-     */
+    /** Constructs the mod and registers each @EventBusSubscriber class on the bus it names, as the loader does on a client. */
     public static Buses load() throws Exception {
         IEventBus modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
         IEventBus gameBus = BusBuilder.builder().classChecker(type -> {
@@ -59,18 +56,17 @@ public class Example {
 
         ServerLevel world = new ServerLevel(64);
         Player player = new Player(world);
-        player.setPos(Double.parseDouble(args.length == 3 ? args[0] : "100"), Double.parseDouble(args.length == 3 ? args[1] : "64"),
-                Double.parseDouble(args.length == 3 ? args[2] : "-20"));
+        double[] at = args.length == 3 ? Stream.of(args).mapToDouble(Double::parseDouble).toArray() : new double[] { 100, 64, -20 };
+        player.setPos(at[0], at[1], at[2]);
         world.addFreshEntity(player);
         buses.gameBus().post(new PlayerEvent.PlayerLoggedInEvent(player));
         System.out.println("Player joined at " + player.position() + "; inventory: " + player.getInventory());
-        TheBigDestroyer boss = (TheBigDestroyer) world.getEntities(EntityType.RAVAGER, e -> e instanceof TheBigDestroyer).get(0);
+        TheBigDestroyer boss = (TheBigDestroyer) world.getEntities(EntityType.RAVAGER, e -> true).get(0);
         System.out.println(boss.getCustomName().getString() + " stands at " + boss.position());
 
         for (int i = 0; i < 100; i++) world.tick();
         System.out.println("After 100 ticks: target " + (boss.getTarget() == player ? "the player" : "none") + ", scale " + boss.getScale()
-                + ", world holds " + world.entities.stream().collect(Collectors.groupingBy(e -> e.getClass().getSimpleName(), Collectors.counting()))
-                + ", boss moving " + boss.getDeltaMovement());
+                + ", world holds " + world.entities.stream().collect(Collectors.groupingBy(e -> e.getClass().getSimpleName(), Collectors.counting())));
 
         Minecraft mc = Minecraft.getInstance();
         mc.level = new ClientLevel(64);

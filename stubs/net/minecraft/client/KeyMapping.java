@@ -1,4 +1,4 @@
-// Stand-in for the game (see README).
+// Game stand-in (see README).
 package net.minecraft.client;
 
 public class KeyMapping {
@@ -13,9 +13,7 @@ public class KeyMapping {
         this.category = category;
     }
 
-    public void click() {
-        clickCount++;
-    }
+    public void click() { clickCount++; }
 
     public boolean consumeClick() {
         if (clickCount == 0) return false;

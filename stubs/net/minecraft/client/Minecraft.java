@@ -1,4 +1,4 @@
-// Stand-in for the game (see README).
+// Game stand-in (see README).
 package net.minecraft.client;
 
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -9,7 +9,5 @@ public class Minecraft {
     public LocalPlayer player;
     public ClientLevel level;
 
-    public static Minecraft getInstance() {
-        return INSTANCE;
-    }
+    public static Minecraft getInstance() { return INSTANCE; }
 }

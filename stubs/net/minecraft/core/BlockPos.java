@@ -1,4 +1,4 @@
-// Stand-in for the game (see README).
+// Game stand-in (see README).
 package net.minecraft.core;
 
 public record BlockPos(int getX, int getY, int getZ) {
@@ -6,7 +6,5 @@ public record BlockPos(int getX, int getY, int getZ) {
         return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
     }
 
-    public BlockPos offset(int x, int y, int z) {
-        return new BlockPos(getX + x, getY + y, getZ + z);
-    }
+    public BlockPos offset(int x, int y, int z) { return new BlockPos(getX + x, getY + y, getZ + z); }
 }

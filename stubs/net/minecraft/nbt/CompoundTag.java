@@ -1,4 +1,4 @@
-// Stand-in for the game (see README).
+// Game stand-in (see README).
 package net.minecraft.nbt;
 
 import java.util.HashMap;
@@ -7,11 +7,6 @@ import java.util.Map;
 public class CompoundTag {
     private final Map<String, Boolean> values = new HashMap<>();
 
-    public boolean getBoolean(String key) {
-        return values.getOrDefault(key, false);
-    }
-
-    public void putBoolean(String key, boolean value) {
-        values.put(key, value);
-    }
+    public boolean getBoolean(String key) { return values.getOrDefault(key, false); }
+    public void putBoolean(String key, boolean value) { values.put(key, value); }
 }

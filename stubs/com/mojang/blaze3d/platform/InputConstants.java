@@ -1,4 +1,4 @@
-// Stand-in for the game (see README).
+// Game stand-in (see README).
 package com.mojang.blaze3d.platform;
 
 public class InputConstants {

@@ -1,10 +1,8 @@
-// Stand-in for the game (see README).
+// Game stand-in (see README).
 package net.minecraft.network.chat;
 
 public interface Component {
     String getString();
 
-    static Component literal(String text) {
-        return () -> text;
-    }
+    static Component literal(String text) { return () -> text; }
 }

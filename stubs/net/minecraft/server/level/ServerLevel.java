@@ -1,4 +1,4 @@
-// Stand-in for the game (see README).
+// Game stand-in (see README).
 package net.minecraft.server.level;
 
 import java.util.List;
@@ -9,9 +9,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 
 public class ServerLevel extends Level {
-    public ServerLevel(int floor) {
-        super(false, floor);
-    }
+    public ServerLevel(int floor) { super(false, floor); }
 
     @SuppressWarnings("unchecked")
     public <T extends Entity> List<T> getEntities(EntityType<T> type, Predicate<? super T> predicate) {

@@ -1,5 +1,4 @@
-// Stand-in for the game (see README).
+// Game stand-in (see README).
 package net.minecraft.world.damagesource;
 
-public class DamageSource {
-}
+public class DamageSource {}

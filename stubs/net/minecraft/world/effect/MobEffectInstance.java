@@ -1,5 +1,4 @@
-// Stand-in for the game (see README).
+// Game stand-in (see README).
 package net.minecraft.world.effect;
 
-public record MobEffectInstance(String effect, int duration, int amplifier) {
-}
+public record MobEffectInstance(String effect, int duration, int amplifier) {}

@@ -1,4 +1,4 @@
-// Stand-in for the game (see README).
+// Game stand-in (see README).
 package net.minecraft.world.entity;
 
 import java.util.function.BiFunction;
@@ -18,7 +18,5 @@ public record EntityType<T extends Entity>(BiFunction<EntityType<T>, Level, T> f
     public static final EntityType<DragonFireball> DRAGON_FIREBALL = new EntityType<>(null, 1.0F, 1.0F);
     public static final EntityType<LargeFireball> FIREBALL = new EntityType<>(null, 1.0F, 1.0F);
 
-    public T create(Level level) {
-        return factory.apply(this, level);
-    }
+    public T create(Level level) { return factory.apply(this, level); }
 }

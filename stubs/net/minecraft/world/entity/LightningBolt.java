@@ -1,10 +1,8 @@
-// Stand-in for the game (see README).
+// Game stand-in (see README).
 package net.minecraft.world.entity;
 
 import net.minecraft.world.level.Level;
 
 public class LightningBolt extends Entity {
-    public LightningBolt(EntityType<? extends LightningBolt> type, Level level) {
-        super(type, level);
-    }
+    public LightningBolt(EntityType<? extends LightningBolt> type, Level level) { super(type, level); }
 }

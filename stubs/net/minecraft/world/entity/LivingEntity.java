@@ -1,4 +1,4 @@
-// Stand-in for the game (see README).
+// Game stand-in (see README).
 package net.minecraft.world.entity;
 
 import java.util.ArrayList;
@@ -17,37 +17,18 @@ public class LivingEntity extends Entity {
     public final List<MobEffectInstance> effects = new ArrayList<>();
     private boolean dead;
 
-    public LivingEntity(EntityType<?> type, Level level) {
-        super(type, level);
-    }
+    public LivingEntity(EntityType<?> type, Level level) { super(type, level); }
 
     @Override
-    public void tick() {
-        aiStep();
-    }
-
-    public void aiStep() {
-    }
-
-    public AttributeInstance getAttribute(String attribute) {
-        return attributes.get(attribute);
-    }
+    public void tick() { aiStep(); }
+    public void aiStep() {}
+    public AttributeInstance getAttribute(String attribute) { return attributes.get(attribute); }
 
     @Override
-    public float getScale() {
-        return (float) getAttribute(Attributes.SCALE).getBaseValue();
-    }
-
-    public boolean addEffect(MobEffectInstance effect) {
-        return effects.add(effect);
-    }
+    public float getScale() { return (float) getAttribute(Attributes.SCALE).getBaseValue(); }
+    public boolean addEffect(MobEffectInstance effect) { return effects.add(effect); }
 
     @Override
-    public boolean isAlive() {
-        return !dead;
-    }
-
-    public void die(DamageSource cause) {
-        dead = true;
-    }
+    public boolean isAlive() { return !dead; }
+    public void die(DamageSource cause) { dead = true; }
 }

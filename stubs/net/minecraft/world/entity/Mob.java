@@ -1,4 +1,4 @@
-// Stand-in for the game (see README).
+// Game stand-in (see README).
 package net.minecraft.world.entity;
 
 import net.minecraft.world.damagesource.DamageSource;
@@ -18,31 +18,13 @@ public class Mob extends LivingEntity {
         if (!level.isClientSide) registerGoals();
     }
 
-    protected void registerGoals() {
-    }
+    protected void registerGoals() {}
 
     @Override
-    public void aiStep() {
-        if (target != null && !target.isAlive()) target = null;
-    }
-
-    public LivingEntity getTarget() {
-        return target;
-    }
-
-    public void setTarget(LivingEntity target) {
-        this.target = target;
-    }
-
-    public PathNavigation getNavigation() {
-        return navigation;
-    }
-
-    public void setPersistenceRequired() {
-        persistenceRequired = true;
-    }
-
-    public boolean doHurtTarget(Entity target) {
-        return target.hurt(new DamageSource(), 1.0F);
-    }
+    public void aiStep() { if (target != null && !target.isAlive()) target = null; }
+    public LivingEntity getTarget() { return target; }
+    public void setTarget(LivingEntity target) { this.target = target; }
+    public PathNavigation getNavigation() { return navigation; }
+    public void setPersistenceRequired() { persistenceRequired = true; }
+    public boolean doHurtTarget(Entity target) { return target.hurt(new DamageSource(), 1.0F); }
 }

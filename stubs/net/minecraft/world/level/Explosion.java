@@ -1,7 +1,6 @@
-// Stand-in for the game (see README).
+// Game stand-in (see README).
 package net.minecraft.world.level;
 
 import net.minecraft.world.entity.Entity;
 
-public record Explosion(Entity source, double x, double y, double z, float radius, Level.ExplosionInteraction interaction) {
-}
+public record Explosion(Entity source, double x, double y, double z, float radius, Level.ExplosionInteraction interaction) {}

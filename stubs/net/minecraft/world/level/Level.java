@@ -1,4 +1,4 @@
-// Stand-in for the game (see README).
+// Game stand-in (see README).
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -33,13 +33,8 @@ public class Level {
         this.floor = floor;
     }
 
-    public boolean isClientSide() {
-        return isClientSide;
-    }
-
-    public void tick() {
-        List.copyOf(entities).forEach(Entity::tick);
-    }
+    public boolean isClientSide() { return isClientSide; }
+    public void tick() { List.copyOf(entities).forEach(Entity::tick); }
 
     public BlockState getBlockState(BlockPos pos) {
         return blocks.getOrDefault(pos, pos.getY() < floor ? Blocks.STONE : Blocks.AIR);
@@ -50,9 +45,7 @@ public class Level {
         return true;
     }
 
-    public boolean destroyBlock(BlockPos pos, boolean dropBlock) {
-        return destroyBlock(pos, dropBlock, null);
-    }
+    public boolean destroyBlock(BlockPos pos, boolean dropBlock) { return destroyBlock(pos, dropBlock, null); }
 
     public boolean destroyBlock(BlockPos pos, boolean dropBlock, Entity breaker) {
         BlockState state = getBlockState(pos);
@@ -71,9 +64,7 @@ public class Level {
         return pos.getY() >= getHeightmapPos(Heightmap.Types.MOTION_BLOCKING_NO_LEAVES, pos).getY();
     }
 
-    public boolean addFreshEntity(Entity entity) {
-        return entities.add(entity);
-    }
+    public boolean addFreshEntity(Entity entity) { return entities.add(entity); }
 
     public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) {
         return getEntitiesOfClass(type, box, e -> true);
@@ -94,9 +85,7 @@ public class Level {
         return explosion;
     }
 
-    public void addParticle(String type, double x, double y, double z, double dx, double dy, double dz) {
-        particles.add(type);
-    }
+    public void addParticle(String type, double x, double y, double z, double dx, double dy, double dz) { particles.add(type); }
 
     public enum ExplosionInteraction {
         NONE, MOB

@@ -1,4 +1,4 @@
-// Stand-in for the game (see README).
+// Game stand-in (see README).
 package net.neoforged.api.distmarker;
 
 public enum Dist {

@@ -1,4 +1,4 @@
-// Stand-in for the game (see README).
+// Game stand-in (see README).
 package net.neoforged.fml.common;
 
 import java.lang.annotation.Retention;

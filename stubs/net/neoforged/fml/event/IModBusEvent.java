@@ -1,5 +1,4 @@
-// Stand-in for the game (see README).
+// Game stand-in (see README).
 package net.neoforged.fml.event;
 
-public interface IModBusEvent {
-}
+public interface IModBusEvent {}

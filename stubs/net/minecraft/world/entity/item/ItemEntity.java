@@ -1,4 +1,4 @@
-// Stand-in for the game (see README).
+// Game stand-in (see README).
 package net.minecraft.world.entity.item;
 
 import net.minecraft.world.entity.Entity;
@@ -16,7 +16,5 @@ public class ItemEntity extends Entity {
         this.item = item;
     }
 
-    public void setPickUpDelay(int delay) {
-        pickupDelay = delay;
-    }
+    public void setPickUpDelay(int delay) { pickupDelay = delay; }
 }

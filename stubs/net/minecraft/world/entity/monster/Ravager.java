@@ -1,4 +1,4 @@
-// Stand-in for the game (see README).
+// Game stand-in (see README).
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.world.entity.EntityType;
@@ -7,11 +7,6 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.level.Level;
 
 public class Ravager extends Mob {
-    public Ravager(EntityType<? extends Ravager> type, Level level) {
-        super(type, level);
-    }
-
-    public static AttributeSupplier.Builder createAttributes() {
-        return new AttributeSupplier.Builder();
-    }
+    public Ravager(EntityType<? extends Ravager> type, Level level) { super(type, level); }
+    public static AttributeSupplier.Builder createAttributes() { return new AttributeSupplier.Builder(); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game (see README).
+// Game stand-in (see README).
 package net.minecraft.world.entity.player;
 
 import java.util.ArrayList;
@@ -17,27 +17,10 @@ public class Player extends LivingEntity {
     private ItemStack mainHand = ItemStack.EMPTY;
     public boolean discrete;
 
-    public Player(Level level) {
-        super(EntityType.PLAYER, level);
-    }
-
-    public List<ItemStack> getInventory() {
-        return inventory;
-    }
-
-    public void displayClientMessage(Component message, boolean actionBar) {
-        messages.add(message.getString());
-    }
-
-    public boolean isDiscrete() {
-        return discrete;
-    }
-
-    public ItemStack getItemInHand(InteractionHand hand) {
-        return mainHand;
-    }
-
-    public void setItemInHand(InteractionHand hand, ItemStack stack) {
-        mainHand = stack;
-    }
+    public Player(Level level) { super(EntityType.PLAYER, level); }
+    public List<ItemStack> getInventory() { return inventory; }
+    public void displayClientMessage(Component message, boolean actionBar) { messages.add(message.getString()); }
+    public boolean isDiscrete() { return discrete; }
+    public ItemStack getItemInHand(InteractionHand hand) { return mainHand; }
+    public void setItemInHand(InteractionHand hand, ItemStack stack) { mainHand = stack; }
 }

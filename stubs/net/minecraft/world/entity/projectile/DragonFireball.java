@@ -1,4 +1,4 @@
-// Stand-in for the game (see README).
+// Game stand-in (see README).
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.Entity;
@@ -8,7 +8,5 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
 
 public class DragonFireball extends Entity {
-    public DragonFireball(Level level, LivingEntity owner, Vec3 direction) {
-        super(EntityType.DRAGON_FIREBALL, level);
-    }
+    public DragonFireball(Level level, LivingEntity owner, Vec3 direction) { super(EntityType.DRAGON_FIREBALL, level); }
 }

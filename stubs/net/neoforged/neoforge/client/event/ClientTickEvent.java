@@ -1,9 +1,8 @@
-// Stand-in for the game (see README).
+// Game stand-in (see README).
 package net.neoforged.neoforge.client.event;
 
 import net.neoforged.bus.api.Event;
 
 public abstract class ClientTickEvent extends Event {
-    public static class Post extends ClientTickEvent {
-    }
+    public static class Post extends ClientTickEvent {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game (see README).
+// Game stand-in (see README).
 package net.neoforged.neoforge.client.event;
 
 import java.util.ArrayList;
@@ -11,7 +11,5 @@ import net.neoforged.fml.event.IModBusEvent;
 public class RegisterKeyMappingsEvent extends Event implements IModBusEvent {
     public final List<KeyMapping> mappings = new ArrayList<>();
 
-    public void register(KeyMapping key) {
-        mappings.add(key);
-    }
+    public void register(KeyMapping key) { mappings.add(key); }
 }

@@ -1,7 +1,6 @@
-// Stand-in for the game (see README).
+// Game stand-in (see README).
 package net.minecraft.world.entity.ai.goal;
 
 import net.minecraft.world.entity.Mob;
 
-public record FloatGoal(Mob mob) {
-}
+public record FloatGoal(Mob mob) {}

@@ -1,4 +1,4 @@
-// Stand-in for the game (see README).
+// Game stand-in (see README).
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.ArrayList;
@@ -7,7 +7,5 @@ import java.util.List;
 public class GoalSelector {
     public final List<Object> goals = new ArrayList<>();
 
-    public void addGoal(int priority, Object goal) {
-        goals.add(goal);
-    }
+    public void addGoal(int priority, Object goal) { goals.add(goal); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game (see README).
+// Game stand-in (see README).
 package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.world.entity.Entity;
@@ -13,7 +13,5 @@ public class PathNavigation {
         return true;
     }
 
-    public void stop() {
-        target = null;
-    }
+    public void stop() { target = null; }
 }
