@@ -1,7 +1,6 @@
 package net.mcreator.thebigdestroyer;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 
@@ -10,10 +9,12 @@ import org.junit.jupiter.api.Test;
 
 import example.Example;
 import net.mcreator.thebigdestroyer.entity.TheBigDestroyer;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
@@ -25,25 +26,45 @@ class PlayerJoinHandlerTest {
         buses = Example.load();
     }
 
-    static Player join(Player player, double x, double y, double z) {
-        player.setPos(x, y, z);
-        player.level().addFreshEntity(player);
+    static Player join(Level level, double x) {
+        Player player = new Player(level);
+        player.setPos(x, 64, -20);
+        level.addFreshEntity(player);
         buses.gameBus().post(new PlayerEvent.PlayerLoggedInEvent(player));
         return player;
+    }
+
+    static List<TheBigDestroyer> bosses(ServerLevel world) {
+        return world.getEntities(EntityType.RAVAGER, e -> true).stream().map(TheBigDestroyer.class::cast).toList();
     }
 
     @Test
     void firstLoginGivesTheBookOnceAndSpawnsTheBossAtTheSurface() {
         ServerLevel world = new ServerLevel(64);
         world.setBlockAndUpdate(new BlockPos(135, 64, 15), Blocks.STONE);
-        Player player = join(new Player(world), 100, 70, -20);
+        Player player = join(world, 100);
         buses.gameBus().post(new PlayerEvent.PlayerLoggedInEvent(player));
 
         assertEquals("[book]", player.getInventory().toString());
-        List<TheBigDestroyer> bosses = world.getEntities(EntityType.RAVAGER, e -> true).stream().map(TheBigDestroyer.class::cast).toList();
-        assertEquals(1, bosses.size());
-        assertEquals("(135.5, 65.0, 15.5)", bosses.get(0).position().toString());
-        assertEquals("§c§lThe Big Destroyer", bosses.get(0).getCustomName().getString());
-        assertTrue(bosses.get(0).persistenceRequired);
+        assertEquals(1, bosses(world).size());
+        TheBigDestroyer boss = bosses(world).get(0);
+        assertEquals("(135.5, 65.0, 15.5)", boss.position().toString());
+        assertEquals("§c§lThe Big Destroyer", boss.getCustomName().getString());
+        assertTrue(boss.persistenceRequired);
+    }
+
+    @Test
+    void noSecondBossAndTheFlagIsSetOnlyBySpawningOne() {
+        ServerLevel world = new ServerLevel(64);
+        Player first = join(world, 0);
+        Player second = join(world, 10);
+        assertEquals(1, bosses(world).size());
+        assertTrue(first.getPersistentData().getBoolean("DestroyerSpawned"));
+        assertFalse(second.getPersistentData().getBoolean("DestroyerSpawned"));
+
+        ClientLevel client = new ClientLevel(64);
+        Player onClient = join(client, 0);
+        assertEquals(List.of(onClient), client.entities);
+        assertTrue(onClient.getInventory().isEmpty());
     }
 }
