@@ -54,9 +54,8 @@ public class KeyInputHandler {
                 ClientLevel level = mc.level;
 
                 if (smokeCooldownTicks > 0) {
-                    // Integer division plus one rounds the seconds up: 100 ticks shows 6s, 19
-                    // ticks shows 1s.
-                    player.displayClientMessage(Component.literal("§cSis yeteneği bekleme süresinde! (" + (smokeCooldownTicks / 20 + 1) + "s)"), true);
+                    // Rounds the seconds up: 80 ticks shows 4s, 19 ticks shows 1s.
+                    player.displayClientMessage(Component.literal("§cSis yeteneği bekleme süresinde! (" + ((smokeCooldownTicks + 19) / 20) + "s)"), true);
                     continue;
                 }
 

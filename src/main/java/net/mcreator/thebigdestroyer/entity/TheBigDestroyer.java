@@ -176,8 +176,9 @@ public class TheBigDestroyer extends Ravager {
         // --- HEDEF ÜZERİNDE YETENEKLER ---
         if (target instanceof Player player) {
             // Updated on every tick with a player target, so an airstrike aims at where that
-            // player was last seen.
+            // player was last seen and starts again from its launch.
             lastKnownTargetPos = player.position();
+            airStrikeTicks = 0;
 
             // 5. Şimşek Dalgası (Lightning Wave): Oyuncu 5 bloktan daha yükseğe çıkınca şimşek fırlatır!
             if (player.getY() > this.getY() + 5.0D && attackTimer % 60 == 0) {
