@@ -182,7 +182,7 @@ public class TheBigDestroyer extends Ravager {
 
             // 5. Şimşek Dalgası (Lightning Wave): Oyuncu 5 bloktan daha yükseğe çıkınca şimşek fırlatır!
             if (player.getY() > this.getY() + 5.0D && attackTimer % 60 == 0) {
-                net.minecraft.world.entity.LightningBolt bolt = EntityType.LIGHTNING_BOLT.create(this.level());
+                LightningBolt bolt = EntityType.LIGHTNING_BOLT.create(this.level());
                 if (bolt != null) {
                     bolt.moveTo(player.position());
                     this.level().addFreshEntity(bolt);
