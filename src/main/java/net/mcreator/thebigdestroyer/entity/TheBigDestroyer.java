@@ -355,18 +355,18 @@ public class TheBigDestroyer extends Ravager {
         double spawnZ = this.getZ() + lookVec.z * 2.8D;
 
         // 1. Merkeze Kırmızı Ölüm Lazeri (Agresif DragonFireball)
-        DragonFireball redLaser = new DragonFireball(this.level(), this, new Vec3(lookVec.x, lookVec.y, lookVec.z));
+        DragonFireball redLaser = new DragonFireball(this.level(), this, lookVec);
         redLaser.setPos(spawnX, spawnY, spawnZ);
         this.level().addFreshEntity(redLaser);
 
         // 2. Hemen Yanına Sarı Şok Lazeri (Patlamalı LargeFireball)
-        LargeFireball yellowLaser = new LargeFireball(this.level(), this, new Vec3(lookVec.x, lookVec.y, lookVec.z), 3);
+        LargeFireball yellowLaser = new LargeFireball(this.level(), this, lookVec, 3);
         // The 0.3 side offsets are along world X, whatever direction the boss faces.
         yellowLaser.setPos(spawnX + 0.3D, spawnY + 0.2D, spawnZ);
         this.level().addFreshEntity(yellowLaser);
 
         // 3. Diğer Yanına Mavi Zehir Lazeri (DragonFireball)
-        DragonFireball blueLaser = new DragonFireball(this.level(), this, new Vec3(lookVec.x, lookVec.y, lookVec.z));
+        DragonFireball blueLaser = new DragonFireball(this.level(), this, lookVec);
         blueLaser.setPos(spawnX - 0.3D, spawnY + 0.2D, spawnZ);
         this.level().addFreshEntity(blueLaser);
     }
