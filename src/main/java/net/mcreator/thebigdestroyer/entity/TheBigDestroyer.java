@@ -386,8 +386,8 @@ public class TheBigDestroyer extends Ravager {
         for (LivingEntity entity : entities) {
             if (entity != this) {
                 // Boss'tan uzağa güçlü bir itme
-                Vec3 pullAndPush = this.position().subtract(entity.position()).normalize().scale(-2.2D);
-                entity.setDeltaMovement(pullAndPush.x, 1.8D, pullAndPush.z);
+                Vec3 pushDir = this.position().subtract(entity.position()).normalize().scale(-2.2D);
+                entity.setDeltaMovement(pushDir.x, 1.8D, pushDir.z);
                 entity.addEffect(new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 100, 2)); // Yavaşlatma
                 entity.addEffect(new MobEffectInstance(MobEffects.BLINDNESS, 80, 0)); // Körlük
             }
