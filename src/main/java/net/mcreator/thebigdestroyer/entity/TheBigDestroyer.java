@@ -153,7 +153,7 @@ public class TheBigDestroyer extends Ravager {
             this.extinguishTorchesAround();
         }
 
-        // 4. Havadan Saldırı (Airstrike Phase 2)
+        // 4. Havadan Saldırı (Airstrike)
         if (target == null && lastKnownTargetPos != null) {
             airStrikeTicks++;
             if (airStrikeTicks == 1) {
